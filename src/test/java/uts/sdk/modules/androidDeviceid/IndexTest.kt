@@ -45,6 +45,7 @@ class IndexTest {
 		idleMainLooper()
 		got += isHavePermisionByJs(CAMERA)
 		requestPermisonByJs(CAMERA, answer)
+		idleMainLooper()
 		assertEquals(listOf(false, false, true, true, true), got)
 	}
 
