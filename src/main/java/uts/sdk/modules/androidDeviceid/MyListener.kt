@@ -9,8 +9,7 @@ open class MyListener(callback1: (d: Device) -> Unit) : IDManger.OnIOAIDListener
 
 	override fun onLoadData(bean: String) {
 		// A JSON string that parses to null makes the next line throw instead of calling back.
-		val device = JSON.parse<Device>(bean);
-		callback(device!!);
+		callback(JSON.parse<Device>(bean)!!);
 	}
 
 }
