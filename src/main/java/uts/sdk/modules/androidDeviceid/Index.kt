@@ -1,6 +1,5 @@
 package uts.sdk.modules.androidDeviceid
 
-import android.app.Activity
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.github.gzuliyujiang.oaid.IDManger
 import io.dcloud.uts.UTSAndroid
@@ -11,8 +10,7 @@ import io.dcloud.uts.console
 
 val register = fun(){
 	// Throws if no uni activity is available; call only while one is running.
-	val uniActivity: Activity = UTSAndroid.getUniActivity()!!;
-	uniActivity.application!!.let{
+	UTSAndroid.getUniActivity()!!.application!!.let{
 		DeviceIdentifier.register(it);
 	}
 }
@@ -41,8 +39,7 @@ val requestPermison = fun(pername: String, callback1: (sth: Boolean) -> Unit){
 }
 
 val getDeviceId = fun(callback1: (d: Device) -> Unit){
-	val uniActivity: Activity = UTSAndroid.getUniActivity()!!;
-	IDManger.getId(uniActivity, MyListener(callback1));
+	IDManger.getId(UTSAndroid.getUniActivity()!!, MyListener(callback1));
 }
 
 fun registerByJs(){
