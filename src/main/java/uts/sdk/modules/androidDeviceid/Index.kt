@@ -20,7 +20,7 @@ val isHavePermision = fun(pername: String): Boolean{
 		UTSAndroid.getUniActivity()!!, _uA(pername));
 }
 
-val requestPermison = fun(pername: String, callback1: (sth: Boolean) -> Unit){
+val requestPermison = fun(pername: String, callback1: (granted: Boolean) -> Unit){
 	if(isHavePermision(pername)){
 		callback1(true);
 		return;
@@ -58,11 +58,11 @@ fun isHavePermisionByJs(pername: String): Boolean{
 fun requestPermisonByJs(pername: String, callback1: UTSCallback){
 	// wrap the JS callback once and reuse the wrapper on later calls
 	if(callback1.fnJS == null){
-		callback1.fnJS = fun(sth: Boolean){
-			callback1.invoke(sth);
+		callback1.fnJS = fun(granted: Boolean){
+			callback1.invoke(granted);
 		};
 	}
-	requestPermison(pername, callback1.fnJS as (sth: Boolean) -> Unit);
+	requestPermison(pername, callback1.fnJS as (granted: Boolean) -> Unit);
 }
 
 @Suppress("UNCHECKED_CAST")
